@@ -106,12 +106,13 @@ public class Sourcery extends ExternalResource {
     }
 
     /**
-     * This is a suffix test. "com.x.Foo" matches "/src/com/x/Foo.java", which becomes
-     * "..src.com.x.Foo.java", and a bare "Foo" would also match "BarFoo.java".
+     * This is a suffix test from a name boundary. "com.x.Foo" and a bare "Foo" match
+     * "/src/com/x/Foo.java", which becomes ".src.com.x.Foo.java", but "Foo" does not match
+     * "BarFoo.java".
      */
     private boolean doesClassNameMatchFileName(String className, String fileName) {
         // Convert our file path to a dotted name so it can be compared with the class name
         String dotted = fileName.replace(System.getProperty("file.separator"), ".");
-        return dotted.endsWith(className + ".java");
+        return dotted.endsWith("." + className + ".java");
     }
 }

@@ -6,6 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class SourceryTest {
@@ -19,8 +20,12 @@ public class SourceryTest {
         assertSame(inspector, this.sourcery.inspectorFor("com.galvalin.ast.rules.SourceryTest"));
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void inspectorForAnUnknownClassThrows() {
-        this.sourcery.inspectorFor("com.galvalin.ast.rules.NoSuchClass");
+    @Test
+    public void inspectorForANameThatNamesNoSourceThrows() {
+        assertThrows(IllegalArgumentException.class,
+                () -> this.sourcery.inspectorFor("com.galvalin.ast.rules.NoSuchClass"));
+        // Ends the path of rules/Sourcery.java, but not from a name boundary.
+        assertThrows(IllegalArgumentException.class,
+                () -> this.sourcery.inspectorFor("ules.Sourcery"));
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
 
@@ -51,12 +52,14 @@ public class Sourcery extends ExternalResource {
 
     protected void expandSources() throws IOException {
         for (Path path : sourcePaths) {
-            List<String> sources = Files
-                    .walk(path)
-                    .filter(Files::isRegularFile)
-                    .map(f -> f.toAbsolutePath().toString())
-                    .filter(p -> p.endsWith(".java"))
-                    .collect(Collectors.toList());
+            List<String> sources;
+            try (Stream<Path> walk = Files.walk(path)) {
+                sources = walk
+                        .filter(Files::isRegularFile)
+                        .map(f -> f.toAbsolutePath().toString())
+                        .filter(p -> p.endsWith(".java"))
+                        .collect(Collectors.toList());
+            }
             // Sort our sources by length since we will be iterating over them
             // in order, so shorter paths are tried first.
             sources.stream()

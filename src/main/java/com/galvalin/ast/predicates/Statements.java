@@ -31,7 +31,7 @@ public class Statements {
      */
     public static Predicate<Statement> containing(String toFind) {
         // A null statement throws here rather than giving false.
-        return e -> e.toString().contains(toFind);
+        return statement -> statement.toString().contains(toFind);
     }
 
     public static Predicate<Statement> isWhile() {
